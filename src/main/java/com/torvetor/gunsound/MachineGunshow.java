@@ -206,6 +206,13 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                 share();
             }
         });
+        // 震动/无声切换: flag1 of 1 means shots vibrate; the icon follows the state.
+        shock.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                flag1 = flag1 == 1 ? 0 : 1;
+                shock.setBackgroundResource(flag1 == 1 ? R.drawable.shockon : R.drawable.shockoff);
+            }
+        });
 
 
 
@@ -526,6 +533,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
 
             if (acceleration >= EraseAccelerationThreshold
                     && diffAcceleration > AccelerationTimeThreshold) {
+                lt.setBackgroundResource(R.drawable.bkg5);
                 playSound(2);
                 if (flag1 == 1) {
                     vibratemode();
