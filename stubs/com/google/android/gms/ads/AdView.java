@@ -5,12 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A banner slot a layout can hold; it stays empty. */
+/** A banner slot a layout can hold; it stays empty, so it takes no height. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 }
