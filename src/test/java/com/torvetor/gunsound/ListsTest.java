@@ -47,6 +47,7 @@ public class ListsTest {
             ListView rows = rows(open(list));
             Weapon[] table = TABLES[list];
             assertEquals(table.length, rows.getAdapter().getCount());
+            assertEquals(table[0].mName, ((TextView) rows.getChildAt(0).findViewById(R.id.ItemTitle)).getText().toString());
             for (int i = 0; i < table.length; i++) {
                 View row = row(rows, i);
                 assertEquals(table[i].mName, ((TextView) row.findViewById(R.id.ItemTitle)).getText().toString());
