@@ -139,7 +139,7 @@ public class Laucher extends Activity {
     }
 
     /**
-     * Opens the store page of packageName: the first uri, or the second when no app takes it.
+     * Opens a store page: the first uri, or the second when no app takes the first.
      */
     private void openStore(String first, String second) {
         try {

@@ -71,12 +71,14 @@ public class MainTest {
         assertEquals(R.raw.click, soundOf(main.mp));
         assertFalse(dialog.isShowing());
 
-        for (int id : new int[]{R.id.imageicon, R.id.NO, R.id.close}) {
+        start(Main.class);
+        click(dialog().findViewById(R.id.imageicon));
+        assertEquals(Uri.parse(STORE + MoreappData.mores[0].mUri), started().getData());
+        for (int id : new int[]{R.id.NO, R.id.close}) {
             start(Main.class);
             click(dialog().findViewById(id));
             assertFalse(dialog().isShowing());
-            assertEquals(id == R.id.imageicon ? Uri.parse(STORE + MoreappData.mores[0].mUri) : null,
-                    id == R.id.imageicon ? started().getData() : started());
+            assertNull(started());
         }
     }
 
