@@ -101,7 +101,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         shock = (ImageView) findViewById(R.id.shock);
         shock.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                flag1 = 1 - flag1;
+                flag1 = flag1 == 1 ? 0 : 1;
                 shock.setBackgroundResource(flag1 == 1 ? R.drawable.shockon : R.drawable.shockoff);
             }
         });
@@ -140,7 +140,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         n--;
         shengdan.setText(n + "");
         if (flag1 == 1) {
-            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
+            vibratemode();
         }
         rootLayout.setBackgroundResource(R.drawable.bkg5);
         img.startAnimation(shakeAnimation);
@@ -150,6 +150,10 @@ public class Lauchershow extends Activity implements SensorEventListener {
             }
         }, 50);
         playSound(mWeapon.mRSound);
+    }
+
+    private void vibratemode() {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
     }
 
     /**
@@ -182,7 +186,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         float alpha = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
         if (alpha >= EraseAccelerationThreshold && System.currentTimeMillis() - lastTime > AccelerationTimeThreshold) {
             shoot();
-            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
+            vibratemode();
             lastTime = System.currentTimeMillis();
         }
     }
