@@ -358,16 +358,16 @@ public class HandGun extends Activity {
     }
 
     /**
-     * Every key event is consumed, because the method returns true for all of them. Back finishes
-     * the activity only on its first press, when the repeat count is 0, not while it is held.
+     * Back is consumed and goes to onBackPressed only on its first press, when the repeat count is
+     * 0, not while it is held. Other keys, such as volume, get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0))
-            finish();
-        return true;
+            onBackPressed();
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -706,9 +706,9 @@ public class HandGun extends Activity {
 
     @Override
     public boolean onMenuOpened(int featureId, Menu menu) {
-        // Only the options panel toggles the popup. Other menu features go straight to the default
-        // handling.
-        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+        // Only the options panel toggles the popup, and only once one has been built. Other menu
+        // features go straight to the default handling.
+        if (featureId == Window.FEATURE_OPTIONS_PANEL && popupWindow != null) {
             showPopupWindow();
         }
         return super.onMenuOpened(featureId, menu);
@@ -787,6 +787,10 @@ public class HandGun extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy();
     }
 

@@ -427,15 +427,15 @@ startAppAd.showAd(new AdDisplayListener() {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back without key repeat closes the page. Every key returns true, so none is passed on to
-        // the default handling.
+        // Back without key repeat closes the page through onBackPressed. Other keys are passed on
+        // to the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
             
 
             }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
    /*评分区域*/private void rate() {
@@ -584,8 +584,8 @@ startAppAd.showAd(new AdDisplayListener() {
                     playSound(2);
                 }
 
-                // Runs for every accepted shake, reload included, whatever flag1 is set to.
-                mVbr.vibrate(100);//震动
+                // Runs for every accepted shake, reload included, while flag1 is 1.
+                if (flag1 == 1) mVbr.vibrate(100);//震动
                 // Updated only when a shake is accepted, so the 400 ms gap is counted from the
                 // last accepted shake, not from the last sensor event.
                 lastTime = System.currentTimeMillis();
@@ -650,7 +650,7 @@ startAppAd.showAd(new AdDisplayListener() {
                         playSound(2);
                     }
 
-                    mVbr.vibrate(100);//震动
+                    if (flag1 == 1) mVbr.vibrate(100);//震动
                 }
                 // Saved after every event that passes the time gate, even when the speed check
                 // fails. The next speed is therefore measured against this event.

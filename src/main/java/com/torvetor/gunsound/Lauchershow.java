@@ -186,7 +186,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         float alpha = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
         if (alpha >= EraseAccelerationThreshold && System.currentTimeMillis() - lastTime > AccelerationTimeThreshold) {
             shoot();
-            vibratemode();
+            if (flag1 == 1) vibratemode();
             lastTime = System.currentTimeMillis();
         }
     }
@@ -194,9 +194,9 @@ public class Lauchershow extends Activity implements SensorEventListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -473,7 +473,7 @@ public class MachineGun extends Activity {
 	}
 
 	/*
-	 * The back key closes the activity; all key events are consumed
+	 * The back key closes the activity; other keys get the default handling
 	*/
 	@Override
 	public boolean onKeyDown(  
@@ -483,11 +483,11 @@ public class MachineGun extends Activity {
 		if   (keyCode == KeyEvent.KEYCODE_BACK &&   event.getRepeatCount() == 0)  
 		{
 
-			finish();
+			onBackPressed();
 		}
 
-		// Returning true consumes every key here, including volume keys.
-		return   true;  
+		// Back is consumed here; volume and other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);  
 	}
 
 
@@ -1001,6 +1001,10 @@ public class MachineGun extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		super.onDestroy();
 
 		ALog.d(TAG, "onDestroy().");

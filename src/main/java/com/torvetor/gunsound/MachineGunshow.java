@@ -391,12 +391,12 @@ public class MachineGunshow extends Activity implements SensorEventListener {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the activity; every key event is consumed
+        // Back closes the activity; other keys get the default handling
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
             return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void rate() {
@@ -546,7 +546,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                     }
 
                 }, 50);
-                mVbr.vibrate(100);
+                if (flag1 == 1) mVbr.vibrate(100);
                 // The clock restarts only on a trigger, so the next shake needs another 400 ms
                 // after this one.
                 lastTime = System.currentTimeMillis();
@@ -591,7 +591,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                             }
 
                         }, 50);
-                        mVbr.vibrate(100);
+                        if (flag1 == 1) mVbr.vibrate(100);
 
                     }
                 }

@@ -197,8 +197,8 @@ public class Main extends Activity {
 	}
 
 	/**
-	 * Returning true for every key without calling super consumes all keys, volume keys included,
-	 * so Back shows the exit prompt instead of closing the screen. The repeat-count check makes
+	 * Back is consumed without calling super, so it shows the exit prompt instead of closing the
+	 * screen; volume and other keys get the default handling. The repeat-count check makes
 	 * holding Back open only one prompt.
 	 */
 	@Override
@@ -208,7 +208,7 @@ public class Main extends Activity {
 			ExitPrompt();
 
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	More mMoreapp;
@@ -498,6 +498,10 @@ public class Main extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		 super.onDestroy();
 	}
 }

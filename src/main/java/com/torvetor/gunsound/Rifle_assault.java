@@ -333,10 +333,10 @@ public class Rifle_assault extends Activity{
 		// Back closes the screen only on the first press; key-repeat events from a held key are
 		// ignored.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			finish();
+			onBackPressed();
 		}
-		// Returning true consumes every key, including the ones not handled above.
-		return true;
+		// Back is consumed; every other key gets the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	private void rate() {
 		Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -701,6 +701,10 @@ public class Rifle_assault extends Activity{
 	}
 	@Override
 	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		super.onDestroy();		
 		ALog.d(TAG, "onDestroy().");
 	}

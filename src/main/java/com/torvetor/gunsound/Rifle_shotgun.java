@@ -365,16 +365,16 @@ public class Rifle_shotgun extends Activity {
     }
 
     /**
-     * Returns true for every key, so the default key handling never runs. Back finishes the
-     * activity only on the first press event and is ignored while the key repeats.
+     * Back is consumed and reaches onBackPressed only on the first press event, not while the key
+     * repeats. Other keys get the default key handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private class ListViewAdapter extends BaseAdapter {
@@ -499,6 +499,10 @@ public class Rifle_shotgun extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy();
         ALog.d(TAG, "onDestroy().");
     }

@@ -345,10 +345,10 @@ public class Rifle_snippergun extends Activity  {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A held back key finishes the activity only once, on the first event, and not on repeats.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            finish();
+            onBackPressed();
         }
-        // Every key is reported as handled, so the back key never reaches onBackPressed from here.
-        return true;
+        // Back is reported as handled; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -781,6 +781,10 @@ public class Rifle_snippergun extends Activity  {
 
 
 	@Override protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		super.onDestroy();
 		ALog.d(TAG, "onDestroy().");
 	}

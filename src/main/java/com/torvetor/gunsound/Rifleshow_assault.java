@@ -510,15 +510,14 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
  
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the activity on its first press but not on auto-repeat. Returning true for
-        // every key marks all key-down events as handled, so the default handling for other keys
-        // does not run here.
+        // Back goes to onBackPressed on its first press but not on auto-repeat. Other keys get the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	
-        	finish();
+        	onBackPressed();
            
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
    
     /**
@@ -675,7 +674,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 	  					playSound(2);
 
 	  				}  		    
-				mVbr.vibrate(100);
+				if (flag1 == 1) mVbr.vibrate(100);
 				lastTime=System.currentTimeMillis();
 				} 
 		        }  
@@ -733,7 +732,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		  					playSound(2);
 
 		  				}  		  	
-		            	mVbr.vibrate(100);
+		            	if (flag1 == 1) mVbr.vibrate(100);
 		            	
 		            } 
 		            // The previous sample is stored even when no shot fired, so the next speed is

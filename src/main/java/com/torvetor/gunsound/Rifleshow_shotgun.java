@@ -457,14 +457,14 @@ public class Rifleshow_shotgun extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returning true consumes every key, including the volume keys. Back finishes only on its
+		// Volume and other keys get the default handling. Back goes to onBackPressed only on its
 		// first press, not on auto-repeat.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 
-			finish();
+			onBackPressed();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
@@ -599,9 +599,8 @@ public class Rifleshow_shotgun extends Activity implements
 				}, 50);
 				playSound(2);
 			}
-			// mVbr buzzes on every detected shake, on reload too and even with the shake toggle
-			// off. The flag1 check only guards the extra buzz on a shot.
-			mVbr.vibrate(100);
+			// mVbr buzzes on every detected shake while flag1 is 1, on reload too.
+			if (flag1 == 1) mVbr.vibrate(100);
 			lastTime = System.currentTimeMillis();
 		}
 	}
@@ -646,7 +645,7 @@ public class Rifleshow_shotgun extends Activity implements
 						}, 50);
 						playSound(2);
 					}
-					mVbr.vibrate(100);
+					if (flag1 == 1) mVbr.vibrate(100);
 				}
 				last_x = x;
 				last_y = y;

@@ -443,17 +443,16 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 		startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_title)));
 	}
 	/**
-	 * Returns true for every key, so all keys are consumed, including the volume keys. Back
-	 * finishes only on its first event and ignores auto-repeats. Because super is not called, the
-	 * hardware back key does not reach onBackPressed.
+	 * Volume and other keys get the default handling. Back goes to onBackPressed only on its first
+	 * event and ignores auto-repeats.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			Rifleshow_snippergun.this.finish();
+			Rifleshow_snippergun.this.onBackPressed();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	private Vibrator vibrator;
 	private static final String[] strs = new String[] { "Share App", "Rate App",
@@ -596,8 +595,8 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 					        playSound(2);
 					}
 				}
-				// Vibrates on every shake shot regardless of flag1, in addition to vibratemode.
-				mVbr.vibrate(100);//播放震动
+				// Vibrates on every accepted shake, reload included, while flag1 is 1.
+				if (flag1 == 1) mVbr.vibrate(100);//播放震动
 				lastTime = System.currentTimeMillis();
 			}
 		}
@@ -645,7 +644,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 						}, 50);
 						playSound(2);//射击
 					}
-					mVbr.vibrate(100);
+					if (flag1 == 1) mVbr.vibrate(100);
 				}
 				// The baseline advances on every sample older than 200 ms, whether or not a shot
 				// fired.

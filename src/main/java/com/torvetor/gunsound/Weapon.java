@@ -20,13 +20,13 @@ public class Weapon {
 	public String mName;  //枪名
 	public String mInfo;//简介
 	public int mImgResId; //枪图片
-	public int mSSound;   //选取音乐
-	public int mRSound;
+	public int mSSound = NO_SOUND;   //选取音乐
+	public int mRSound = NO_SOUND;
 	/**
-	 * Marks an absent sound. Fields left unset stay 0, not -1.
+	 * Marks an absent sound: the selected, ring and empty sounds hold it until they are set.
 	 */
 	public static int NO_SOUND = -1;
-	public int mESound;
+	public int mESound = NO_SOUND;
 	public int[] mFSound;
 	public int mBgColor;
 	public String mOrigin;

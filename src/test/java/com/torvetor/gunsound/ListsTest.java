@@ -107,12 +107,17 @@ public class ListsTest {
     }
 
     @Test
-    public void backButtonAndBackKeyCloseTheList() {
+    public void backButtonAndBackKeyCloseTheListWhileVolumeAndMenuKeysReachThePhone() {
         for (int list = 0; list < LISTS.length; list++) {
             Activity screen = open(list);
             click(screen.findViewById(R.id.back));
             assertTrue(screen.isFinishing());
             screen = open(list);
+            assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_MENU));
+            }
+            assertFalse(screen.isFinishing());
             screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(screen.isFinishing());
         }

@@ -109,8 +109,9 @@ public class MainTest {
     }
 
     @Test
-    public void backShowsTheExitPromptThatRatesDownloadsExitsOrCloses() {
+    public void backShowsTheExitPromptThatRatesDownloadsExitsOrClosesAndVolumeKeysReachThePhone() {
         Main main = start(Main.class);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         int[] buttons = {R.id.OK, R.id.download, R.id.close, R.id.NO};
         String[] opens = {"market://details?id=com.torvetor.gunsound", STORE + MoreappData.mores[0].mUri, null, null};
         for (int i = 0; i < buttons.length; i++) {

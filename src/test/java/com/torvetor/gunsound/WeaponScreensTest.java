@@ -116,13 +116,15 @@ public class WeaponScreensTest {
     }
 
     @Test
-    public void theVibrationSwitchTurnsShotVibrationOffAndOn() throws Exception {
+    public void theVibrationSwitchTurnsTapAndShakeVibrationOffAndOn() throws Exception {
         for (int screen = 0; screen < ListsTest.SHOWS.length; screen++) {
             Activity show = open(screen, 0);
             ImageView shock = show.findViewById(R.id.shock);
             click(shock);
             assertEquals(show.getClass().getSimpleName(), R.drawable.shockoff, backgroundOf(shock));
             click(show.findViewById(R.id.weapon_img));
+            assertFired(show, weapon(screen, 0), false);
+            shake(show, 60);
             assertFired(show, weapon(screen, 0), false);
             click(shock);
             assertEquals(R.drawable.shockon, backgroundOf(shock));
@@ -196,7 +198,7 @@ public class WeaponScreensTest {
     }
 
     @Test
-    public void theScreenStaysAwakeAndListensToShakesOnlyInFrontAndBackCloses() {
+    public void theScreenStaysAwakeAndListensToShakesOnlyInFrontAndBackClosesButLeavesTheVolumeKeys() {
         SensorManager sensors = app().getSystemService(SensorManager.class);
         for (int screen = 0; screen < ListsTest.SHOWS.length; screen++) {
             Intent intent = new Intent(app(), ListsTest.SHOWS[screen]).putExtra("weapon_id", 0);
@@ -212,6 +214,7 @@ public class WeaponScreensTest {
             click(show.findViewById(R.id.back));
             assertTrue(show.isFinishing());
             show = open(screen, 0);
+            assertFalse(show.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(show.isFinishing());
         }
