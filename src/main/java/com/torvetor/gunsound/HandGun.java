@@ -179,8 +179,8 @@ public class HandGun extends Activity {
             }
         });
         listView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View paramAnonymousView,
-                                      boolean paramAnonymousBoolean) {
+            public void onFocusChange(View v,
+                                      boolean hasFocus) {
                 // When the list gains or loses focus, it jumps back to the last tapped row.
                 listView.setSelection(selectedIndex);
             }
@@ -192,7 +192,7 @@ public class HandGun extends Activity {
             }
         });
         share.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 selectDownload();
             }
         });
@@ -414,12 +414,12 @@ public class HandGun extends Activity {
                 final Dialog dialog = new Dialog(this, R.style.dialogStyle);
                 dialog.setContentView(R.layout.grid);
                 Window window = dialog.getWindow();
-                WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-                localLayoutParams.alpha = 1.0F;
+                WindowManager.LayoutParams lp = window.getAttributes();
+                lp.alpha = 1.0F;
                 window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.mystyle);
                 window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-                window.setAttributes(localLayoutParams);
+                window.setAttributes(lp);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView ti = (TextView) dialog.findViewById(R.id.ti);
@@ -498,12 +498,12 @@ public class HandGun extends Activity {
         final Dialog dialog = new Dialog(this, R.style.dialogStyle);
         dialog.setContentView(R.layout.s_listview);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-        localLayoutParams.alpha = 1.0F;
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = 1.0F;
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.mystyle1);
         window.getDecorView().setBackgroundResource(R.drawable.dialog_bg2);
-        window.setAttributes(localLayoutParams);
+        window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         final ListView lv = (ListView) dialog.findViewById(R.id.lv1);
@@ -617,15 +617,15 @@ public class HandGun extends Activity {
         menuView = View.inflate(this, R.layout.listview_menu, null);
 
         menuDialog = new AlertDialog.Builder(this).create();
-        WindowManager.LayoutParams localLayoutParams = menuDialog
+        WindowManager.LayoutParams lp = menuDialog
                 .getWindow().getAttributes();
-        localLayoutParams.alpha = 1.0F;
+        lp.alpha = 1.0F;
         // An x equal to the screen width pushes the dialog to the right edge. The window manager
         // clamps it to stay on screen.
-        localLayoutParams.x = this.mViewWidth;
-        localLayoutParams.y = 50;
+        lp.x = this.mViewWidth;
+        lp.y = 50;
 
-        menuDialog.getWindow().setAttributes(localLayoutParams);
+        menuDialog.getWindow().setAttributes(lp);
         menuDialog.setView(menuView);
 
         menuDialog.show();

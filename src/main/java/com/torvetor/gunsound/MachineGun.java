@@ -113,13 +113,13 @@ public class MachineGun extends Activity {
 	 * Sets up the window, the ad SDKs and the weapon list
 	*/	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 
 
 		// The theme is set before super.onCreate so it applies to the window the platform builds
 		// there.
 		setTheme(R.style.Theme_Small); 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 
 		// requestWindowFeature has to run before setContentView below, or the platform throws.
