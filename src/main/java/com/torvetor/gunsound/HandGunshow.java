@@ -600,7 +600,7 @@ startAppAd.showAd(new AdDisplayListener() {
     /* 晃动侦测变量区域 */
     private long lastUpdate;// 用于存储事件间的间隔
     private float last_x, last_y, last_z; // 用于存储事件点的坐标值
-    public void sc1(SensorEvent event) {
+    public void checkShakeSpeed(SensorEvent event) {
         // 如果侦测到晃动，则进行相应的处理
         if (event.sensor == mSensor) {
             // 获得侦测当前时间戳

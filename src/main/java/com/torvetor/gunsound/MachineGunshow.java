@@ -94,8 +94,8 @@ public class MachineGunshow extends Activity implements SensorEventListener {
     private SoundPlayer mSPlayer;
     private ImageSwitcher m_Switcher;
     /**
-     * Minimum gap in milliseconds between two shake triggers in sc2. A long shake therefore fires
-     * at most about 2.5 times per second.
+     * Minimum gap in milliseconds between two shake triggers in checkShakeAcceleration. A long
+     * shake therefore fires at most about 2.5 times per second.
      */
     private static final float AccelerationTimeThreshold = 400.0f; // 两次摇晃时间间隔
     /**
@@ -104,8 +104,9 @@ public class MachineGunshow extends Activity implements SensorEventListener {
      */
     private static final float EraseAccelerationThreshold = 22;
     /**
-     * sc2 keeps a filtered estimate of gravity in these fields, and sc1 stores raw readings in
-     * them. The two methods therefore can't both run on the same fields.
+     * checkShakeAcceleration keeps a filtered estimate of gravity in these fields, and
+     * checkShakeSpeed stores raw readings in them. The two methods therefore can't both run on
+     * the same fields.
      */
     private float x, y, z;// 三个轴的加速度
     /**
@@ -491,14 +492,14 @@ public class MachineGunshow extends Activity implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        sc2(event);
+        checkShakeAcceleration(event);
 
     }
 
     /**
      * Only events from the accelerometer in mSensor count as shakes.
      */
-    private void sc2(SensorEvent event) {
+    private void checkShakeAcceleration(SensorEvent event) {
         /*
          * 方法二： 以灵敏度适中的衡量标准检测摇晃的方法。
          */
@@ -559,7 +560,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
 	 * 方法一： 这是以3个方向上位移变化大小判断是否摇晃的方法。
 	 */
 
-    public void sc1(SensorEvent event) {
+    public void checkShakeSpeed(SensorEvent event) {
         if (event.sensor == mSensor) {
             long currentTime = System.currentTimeMillis();
             // Readings closer than 200 ms apart are skipped completely. last_x, last_y and last_z

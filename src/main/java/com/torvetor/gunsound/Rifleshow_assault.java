@@ -686,7 +686,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		 * fires only while mWeapon.mSPlayer is not playing. It writes raw readings into the same
 		 * x, y, z fields that detectAccelShake uses as filter state.
 		 */
-		public void sc1(SensorEvent event)  
+		public void checkShakeSpeed(SensorEvent event)  
 		{  
 		    if(event.sensor == this.mSensor) {
 		        long currentUpdateTime = System.currentTimeMillis();  

@@ -603,7 +603,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 	}
 	
 	//手机摇晃频率
-	public void sc1(final SensorEvent event) {
+	public void checkShakeSpeed(final SensorEvent event) {
 		if (event.sensor == mSensor) {
 			//获取当前时间
 			long now = System.currentTimeMillis();
