@@ -85,7 +85,7 @@ public class MachineGun extends Activity {
 
 
 
-	private static int index1;
+	private static int firstVisiblePosition;
 
 	private List<Map<String, Object>> splitList;
 	private List<Map<String, Object>> mylist;
@@ -161,7 +161,7 @@ public class MachineGun extends Activity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 
 				// The count goes up on every click. With (count+1)%2 == 0, the 1st, 3rd and 5th
@@ -170,13 +170,13 @@ public class MachineGun extends Activity {
 
 				// index is static, so the highlighted weapon is kept for any new instance of this
 				// activity in the same process.
-				index = arg2;
+				index = position;
 				// loaddata installs a fresh adapter, which resets the scroll. The first visible
 				// row is saved here and restored after the rebuild.
-				index1=listView.getFirstVisiblePosition();
+				firstVisiblePosition=listView.getFirstVisiblePosition();
 				loaddata();
 				listViewAdapter.notifyDataSetChanged();
-				listView.setSelection(index1);
+				listView.setSelection(firstVisiblePosition);
 
                 /*
                  * jump to MachineGunshow when an select an item in ListView
@@ -792,30 +792,30 @@ public class MachineGun extends Activity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 
-				if(arg2==0){
+				if(position==0){
 					
 					playSound(0);
 					share();
 					
 				}
 				else
-					if(arg2==1){
+					if(position==1){
 						playSound(0);
 						rate();
 
 					}
 
 					else
-						if(arg2==2){
+						if(position==2){
 							playSound(0);
 							promtapp();
 
 						}
 						else
-							if(arg2==3){
+							if(position==3){
 								playSound(0);
 
 							// The Appnext video is tried first, then Unity Ads. If neither has a

@@ -72,7 +72,7 @@ public class Rifle_assault extends Activity{
     public int k;
     public int n;
     private static int index = 0;
-    private static int index1 = 0;
+    private static int firstVisiblePosition = 0;
     public int flag = 0;
     public int flag1 = 1;
     private int maxVolume ;
@@ -139,18 +139,18 @@ public class Rifle_assault extends Activity{
 		loaddata();
 		//启动activity监听事件
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				count++;
 				// index is static, so the highlighted row survives this Activity being recreated
 				// and feeds both setdata and the weapon_id extra.
-				index = arg2;
+				index = position;
 				// Remember the scroll position now, because loaddata installs a new adapter and
 				// the list jumps back to the top.
-				index1 = listView.getFirstVisiblePosition();
+				firstVisiblePosition = listView.getFirstVisiblePosition();
 				// Rebuilding the data is what moves the aim2 marker to the tapped row.
 				loaddata();
 				listViewAdapter.notifyDataSetChanged();
-				listView.setSelection(index1);
+				listView.setSelection(firstVisiblePosition);
 				// A fresh Intent is built on every tap, and the ad callbacks read this field
 				// later. Whichever row was tapped last is the one that opens.
 				myIntent = new Intent();
@@ -365,13 +365,13 @@ public class Rifle_assault extends Activity{
 			{	
 				final Dialog dialog = new Dialog(this, R.style.dialogStyle);
 				dialog.setContentView(R.layout.grid);//设置自定义xml界面
-				Window de = dialog.getWindow();
-				WindowManager.LayoutParams lp = de.getAttributes();
+				Window window = dialog.getWindow();
+				WindowManager.LayoutParams lp = window.getAttributes();
 				lp.alpha = 1.0f;  
-				de.setGravity(Gravity.CENTER); 
-				de.setWindowAnimations(R.style.mystyle);
-				de.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
-				de.setAttributes(lp);
+				window.setGravity(Gravity.CENTER); 
+				window.setWindowAnimations(R.style.mystyle);
+				window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
+				window.setAttributes(lp);
 				dialog. setCanceledOnTouchOutside(false); 
 				dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT); 				
 				TextView tile= (TextView)dialog.findViewById(R.id.ti);
@@ -440,13 +440,13 @@ public class Rifle_assault extends Activity{
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/distress.ttf");
 		final Dialog dialog = new Dialog(this, R.style.dialogStyle);
 		dialog.setContentView(R.layout.s_listview);
-		Window de = dialog.getWindow();
-		WindowManager.LayoutParams lp = de.getAttributes(); 
+		Window window = dialog.getWindow();
+		WindowManager.LayoutParams lp = window.getAttributes(); 
 		lp.alpha = 1.0f;  
-		de.setGravity(Gravity.CENTER); 
-		de.setWindowAnimations(R.style.mystyle1);
-		de.getDecorView().setBackgroundResource(R.drawable.dialog_bg2); 
-		de.setAttributes(lp);
+		window.setGravity(Gravity.CENTER); 
+		window.setWindowAnimations(R.style.mystyle1);
+		window.getDecorView().setBackgroundResource(R.drawable.dialog_bg2); 
+		window.setAttributes(lp);
 		dialog. setCanceledOnTouchOutside(false); 
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT); 
 		ListView lv = (ListView)dialog.findViewById(R.id.lv1);  
@@ -462,18 +462,18 @@ public class Rifle_assault extends Activity{
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressWarnings("deprecation")
 			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3){
+					int position, long arg3){
 				// Positions follow the order of strs: 0 Share, 1 Rate, 2 More, 3 Watch a Video.
-				if(arg2 == 0){
+				if(position == 0){
 					playSound(0);
 					share();			        	
-				}else if(arg2 == 1){
+				}else if(position == 1){
 					playSound(0);
 					rate();	
-				}else if(arg2 == 2){
+				}else if(position == 2){
 					playSound(0);
 					promtapp();
-				}else if(arg2 == 3)
+				}else if(position == 3)
 				{ 
 					playSound(0);
 					// Try the Appnext video first, then Unity, and only then tell the user that no
@@ -504,13 +504,13 @@ public class Rifle_assault extends Activity{
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/listview.ttf");
 		final Dialog dialog = new Dialog(this, R.style.dialogStyle);
 		dialog.setContentView(R.layout.hintdialog);
-		Window de = dialog.getWindow();
-		WindowManager.LayoutParams lp = de.getAttributes();
+		Window window = dialog.getWindow();
+		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.alpha = 1.0f;  
-		de.setGravity(Gravity.CENTER); 
-		de.setWindowAnimations(R.style.dialogWindowAnim);
-		de.getDecorView().setBackgroundResource(R.drawable.dialog_bg1);
-		de.setAttributes(lp);
+		window.setGravity(Gravity.CENTER); 
+		window.setWindowAnimations(R.style.dialogWindowAnim);
+		window.getDecorView().setBackgroundResource(R.drawable.dialog_bg1);
+		window.setAttributes(lp);
 		dialog. setCanceledOnTouchOutside(false); 
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT); 			
 		TextView tile= (TextView)dialog.findViewById(R.id.title);

@@ -71,7 +71,7 @@ public class Rifle_shotgun extends Activity {
     private int maxVolume, currentVolume;
     public int j, k, n, count;
     public SeekBar soundBar;
-    private static int index1;
+    private static int firstVisiblePosition;
     private static int index = 0;
 
     private ListView listView;
@@ -141,10 +141,10 @@ public class Rifle_shotgun extends Activity {
                 // loaddata rebuilds the list with the aim2 icon on it, and setAdapter resets
                 // scrolling, so the first visible row saved above is restored afterwards.
                 index = position;
-                index1 = listView.getFirstVisiblePosition();
+                firstVisiblePosition = listView.getFirstVisiblePosition();
                 loaddata();
                 listViewAdapter.notifyDataSetChanged();
-                listView.setSelection(index1);
+                listView.setSelection(firstVisiblePosition);
                 // myIntent is a field because the ad callbacks start it later. Each tap overwrites
                 // it, so a callback opens the weapon tapped last.
                 myIntent = new Intent();

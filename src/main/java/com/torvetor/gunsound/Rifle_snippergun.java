@@ -89,7 +89,7 @@ public class Rifle_snippergun extends Activity  {
      * index is static, so the selected row survives a new instance of this activity, and setdata
      * reads it to choose the aim icon.
      */
-    private static int index = 0, index1;
+    private static int index = 0, firstVisiblePosition;
     private MediaPlayer mediaPlayer01;
     public int flag = 0;
     public int flag1 = 1;
@@ -149,12 +149,12 @@ public class Rifle_snippergun extends Activity  {
 				index = position;
 				// The first visible row is saved first because loaddata installs a new adapter,
 				// which resets the scroll position. The selection below restores it.
-				index1 = listView.getFirstVisiblePosition();
+				firstVisiblePosition = listView.getFirstVisiblePosition();
 				// The list is rebuilt so the tapped row gets the aim2 icon and the previous one
 				// goes back to aim1.
 				loaddata();
 				listViewAdapter.notifyDataSetChanged();
-				listView.setSelection(index1);
+				listView.setSelection(firstVisiblePosition);
 				// myIntent is a field, not a local, because the ad close callbacks in initAD and
 				// showstartAD start it later, after the ad is gone.
 				myIntent = new Intent();
@@ -693,12 +693,12 @@ public class Rifle_snippergun extends Activity  {
 			return listData.size();
 		}
 
-		public Object getItem(int arg0) {
-			return listData.get(arg0);
+		public Object getItem(int position) {
+			return listData.get(position);
 		}
 
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public boolean isEnabled(int position) {

@@ -603,8 +603,8 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		
 	}
 
-		public void onSensorChanged(SensorEvent arg0) {
-		 detectAccelShake(arg0);
+		public void onSensorChanged(SensorEvent event) {
+		 detectAccelShake(event);
 
 	}
 		
