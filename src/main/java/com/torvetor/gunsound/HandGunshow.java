@@ -67,7 +67,7 @@ public class HandGunshow extends Activity implements SensorEventListener{
      */
     private static int index = 0;// 选中项序号
     private ImageSwitcher m_Switcher;// 定义图片切换Switcher
-    public int n;// 弹容
+    public int roundsLeft;// 弹容
     public int j;
     private SoundPlayer mSPlayer;// 声音播放器
     /* 传感器 */
@@ -97,7 +97,7 @@ public class HandGunshow extends Activity implements SensorEventListener{
     private int mcount = 0;
     Animation shakeAnimation;
     public int flag = 0;
-    public int flag1 = 1; // 震动按钮
+    public int vibrationOn = 1; // 震动按钮
     boolean isDebug = false;
     private int sdkVersion;
     GridView gridview;
@@ -166,7 +166,7 @@ public class HandGunshow extends Activity implements SensorEventListener{
         rootLayout=(RelativeLayout) findViewById(R.id.root_layout);
         shakeAnimation=AnimationUtils.loadAnimation(HandGunshow.this, R.anim.shaking);
         /*弹容转让*/
-        n = Integer.parseInt(mWeapon.mDanrong.toString());
+        roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
         // 获取各种信息
         back=(ImageButton) findViewById(R.id.back);
         share=(ImageButton) findViewById(R.id.share);
@@ -188,7 +188,7 @@ public class HandGunshow extends Activity implements SensorEventListener{
             if(msg.what>0){
                 rootLayout.setBackgroundResource(R.drawable.bkg5);
 
-                if(flag1==1)
+                if(vibrationOn==1)
                 {
                     vibratemode();
                 }
@@ -204,9 +204,9 @@ public class HandGunshow extends Activity implements SensorEventListener{
                 }, 50);
             }
             else{
-                n = Integer.parseInt(mWeapon.mDanrong.toString());
+                roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 
-                shengdan.setText(n+"");
+                shengdan.setText(roundsLeft+"");
                 rootLayout.setBackgroundResource(R.drawable.bkg2);
                 playSound(1);
 
@@ -224,25 +224,25 @@ public class HandGunshow extends Activity implements SensorEventListener{
                     public void run(){
                         // A tap on an empty magazine only reloads. It plays sound 1 and fires
                         // nothing.
-                        if(n<=0){
+                        if(roundsLeft<=0){
                             /*弹容转让*/
-                            n = Integer.parseInt(mWeapon.mDanrong.toString());
-                            shengdan.setText(n+"");
+                            roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+                            shengdan.setText(roundsLeft+"");
                             playSound(1);
                             rootLayout.setBackgroundResource(R.drawable.bkg2);
                         }
                         else{
 
-                            // n is decremented before it is displayed, so the counter shows the
-                            // rounds left after this shot. With a capacity of 7, the first tap
-                            // shows 6. Once it reaches 0, the next tap reloads instead of firing.
-                            n--;
-                            shengdan.setText(n+"");
+                            // roundsLeft is decremented before it is displayed, so the counter
+                            // shows the rounds left after this shot. With a capacity of 7, the
+                            // first tap shows 6. Once it reaches 0, the next tap reloads instead of firing.
+                            roundsLeft--;
+                            shengdan.setText(roundsLeft+"");
 
                             if (timer!=null) {
                                 timer.cancel();
                             }
-                            if(flag1==1){
+                            if(vibrationOn==1){
                                 vibratemode();
                             }
                             rootLayout.setBackgroundResource(R.drawable.bkg5);
@@ -281,15 +281,15 @@ public class HandGunshow extends Activity implements SensorEventListener{
         shock.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag1 of 1 means shots vibrate and 0 means they do not. The icon follows the
-                // state.
-                if(flag1==1){
-                    flag1=0;
+                // vibrationOn of 1 means shots vibrate and 0 means they do not. The icon follows
+                // the state.
+                if(vibrationOn==1){
+                    vibrationOn=0;
                     shock.setBackgroundResource(R.drawable.shockoff);
 
                 }
                 else{
-                    flag1=1;
+                    vibrationOn=1;
                     shock.setBackgroundResource(R.drawable.shockon);
                 }
             }
@@ -410,7 +410,7 @@ startAppAd.showAd(new AdDisplayListener() {
     /* 震动模式 */
     private  void vibratemode()
     {
-        // A 100 ms pulse, used only when flag1 is 1.
+        // A 100 ms pulse, used only when vibrationOn is 1.
         vibrator=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(100L);
     }
@@ -551,9 +551,9 @@ startAppAd.showAd(new AdDisplayListener() {
             if ((alpha >= EraseAccelerationThreshold) && time > AccelerationTimeThreshold) {//检测到可以执行，不能太频繁所以有个时间间隔
                 // Shaking with an empty magazine reloads instead of firing, the same as tapping
                 // the image.
-                if(n<=0){    /*弹容转让*/
-                    n = Integer.parseInt(mWeapon.mDanrong.toString());
-                    shengdan.setText(""+n);
+                if(roundsLeft<=0){    /*弹容转让*/
+                    roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+                    shengdan.setText(""+roundsLeft);
                     playSound(1);
                     rootLayout.setBackgroundResource(R.drawable.bkg2);
                     img.setBackgroundResource(mWeapon.mImgResId);
@@ -561,15 +561,15 @@ startAppAd.showAd(new AdDisplayListener() {
 
                 }
                 else{
-                    n--;
-                    shengdan.setText(""+n);
+                    roundsLeft--;
+                    shengdan.setText(""+roundsLeft);
 
 
                     if (timer!=null) {
                         timer.cancel();
                     }
 
-                    if(flag1==1)
+                    if(vibrationOn==1)
                     {
                         vibratemode();//开启震动提示
                     }
@@ -584,8 +584,8 @@ startAppAd.showAd(new AdDisplayListener() {
                     playSound(2);
                 }
 
-                // Runs for every accepted shake, reload included, while flag1 is 1.
-                if (flag1 == 1) mVbr.vibrate(100);//震动
+                // Runs for every accepted shake, reload included, while vibrationOn is 1.
+                if (vibrationOn == 1) mVbr.vibrate(100);//震动
                 // Updated only when a shake is accepted, so the 400 ms gap is counted from the
                 // last accepted shake, not from the last sensor event.
                 lastTime = System.currentTimeMillis();
@@ -619,23 +619,23 @@ startAppAd.showAd(new AdDisplayListener() {
                         / diffTime * 10000;
                 // 判定晃动是否达到阀值要求，并且不存在已经在播放的音频文件，以避免同一时间播放，导致混音
                 if (speed > SHAKE_THRESHOLD && !mWeapon.mSPlayer.isPlaying()) {
-                    if(n<=0){
+                    if(roundsLeft<=0){
                         /*弹容转让*/
-                        n = Integer.parseInt(mWeapon.mDanrong.toString());
-                        shengdan.setText(""+n);
+                        roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+                        shengdan.setText(""+roundsLeft);
                         playSound(1);
                         rootLayout.setBackgroundResource(R.drawable.bkg2);
                         img.setBackgroundResource(mWeapon.mImgResId);
 
                     }
                     else{
-                        n--;
-                        shengdan.setText(""+n);
+                        roundsLeft--;
+                        shengdan.setText(""+roundsLeft);
 
                         if (timer!=null) {
                             timer.cancel();
                         }
-                        if(flag1==1)
+                        if(vibrationOn==1)
                         {
                             vibratemode();
                         }
@@ -650,7 +650,7 @@ startAppAd.showAd(new AdDisplayListener() {
                         playSound(2);
                     }
 
-                    if (flag1 == 1) mVbr.vibrate(100);//震动
+                    if (vibrationOn == 1) mVbr.vibrate(100);//震动
                 }
                 // Saved after every event that passes the time gate, even when the speed check
                 // fails. The next speed is therefore measured against this event.

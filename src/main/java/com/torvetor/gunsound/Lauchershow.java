@@ -40,8 +40,8 @@ public class Lauchershow extends Activity implements SensorEventListener {
     private Sensor mSensor;
     private WakeLocker mWakeLocker;
     public MediaPlayer mp;
-    public int n; // rounds left
-    public int flag1 = 1; // 1 while shots vibrate
+    public int roundsLeft;
+    public int vibrationOn = 1; // 1 while shots vibrate
     TextView shengdan;
     ImageView img, shock;
     RelativeLayout rootLayout;
@@ -70,7 +70,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         img.setImageResource(mWeapon.mImgResId);
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shaking);
-        n = Integer.parseInt(mWeapon.mDanrong);
+        roundsLeft = Integer.parseInt(mWeapon.mDanrong);
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/distress.ttf");
         TextView danrong = (TextView) findViewById(R.id.danrong);
         shengdan = (TextView) findViewById(R.id.shengdan);
@@ -101,8 +101,8 @@ public class Lauchershow extends Activity implements SensorEventListener {
         shock = (ImageView) findViewById(R.id.shock);
         shock.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                flag1 = flag1 == 1 ? 0 : 1;
-                shock.setBackgroundResource(flag1 == 1 ? R.drawable.shockon : R.drawable.shockoff);
+                vibrationOn = vibrationOn == 1 ? 0 : 1;
+                shock.setBackgroundResource(vibrationOn == 1 ? R.drawable.shockon : R.drawable.shockoff);
             }
         });
 
@@ -126,20 +126,20 @@ public class Lauchershow extends Activity implements SensorEventListener {
 
     /**
      * Fires one round: the count drops, the background flashes bkg5 for 50 ms, the image shakes,
-     * the phone vibrates while flag1 is 1, and the fire sound plays. With no round left it
+     * the phone vibrates while vibrationOn is 1, and the fire sound plays. With no round left it
      * reloads instead.
      */
     private void shoot() {
-        if (n <= 0) {
-            n = Integer.parseInt(mWeapon.mDanrong);
-            shengdan.setText(n + "");
+        if (roundsLeft <= 0) {
+            roundsLeft = Integer.parseInt(mWeapon.mDanrong);
+            shengdan.setText(roundsLeft + "");
             rootLayout.setBackgroundResource(R.drawable.bkg2);
             playSound(mWeapon.mSSound);
             return;
         }
-        n--;
-        shengdan.setText(n + "");
-        if (flag1 == 1) {
+        roundsLeft--;
+        shengdan.setText(roundsLeft + "");
+        if (vibrationOn == 1) {
             vibratemode();
         }
         rootLayout.setBackgroundResource(R.drawable.bkg5);
@@ -186,7 +186,7 @@ public class Lauchershow extends Activity implements SensorEventListener {
         float alpha = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
         if (alpha >= EraseAccelerationThreshold && System.currentTimeMillis() - lastTime > AccelerationTimeThreshold) {
             shoot();
-            if (flag1 == 1) vibratemode();
+            if (vibrationOn == 1) vibratemode();
             lastTime = System.currentTimeMillis();
         }
     }

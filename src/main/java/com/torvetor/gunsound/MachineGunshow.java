@@ -73,7 +73,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
     /**
      * Vibration on tap and shake only happens while this is 1. It starts at 1.
      */
-    public int flag1 = 1;
+    public int vibrationOn = 1;
     private SharedPreferences sp;
     private Timer timer;
     // 声音管理
@@ -177,13 +177,13 @@ public class MachineGunshow extends Activity implements SensorEventListener {
         img = (ImageView) findViewById(R.id.weapon_img);
         img.setImageResource(mWeapon.mImgResId);
         lt = (RelativeLayout) findViewById(R.id.root_layout);
-        // The tap swaps to bkg5, plays sound 2 and vibrates if flag1 is 1. After 50 ms it restores
-        // bkg2, which gives a short flash.
+        // The tap swaps to bkg5, plays sound 2 and vibrates if vibrationOn is 1. After 50 ms it
+        // restores bkg2, which gives a short flash.
         img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 lt.setBackgroundResource(R.drawable.bkg5);
                 playSound(2);
-                if (flag1 == 1) {
+                if (vibrationOn == 1) {
                     vibratemode();
                 }
                 Handler handler1 = new Handler();
@@ -207,11 +207,11 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                 share();
             }
         });
-        // 震动/无声切换: flag1 of 1 means shots vibrate; the icon follows the state.
+        // 震动/无声切换: vibrationOn of 1 means shots vibrate; the icon follows the state.
         shock.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                flag1 = flag1 == 1 ? 0 : 1;
-                shock.setBackgroundResource(flag1 == 1 ? R.drawable.shockon : R.drawable.shockoff);
+                vibrationOn = vibrationOn == 1 ? 0 : 1;
+                shock.setBackgroundResource(vibrationOn == 1 ? R.drawable.shockon : R.drawable.shockoff);
             }
         });
 
@@ -536,7 +536,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                     && diffAcceleration > AccelerationTimeThreshold) {
                 lt.setBackgroundResource(R.drawable.bkg5);
                 playSound(2);
-                if (flag1 == 1) {
+                if (vibrationOn == 1) {
                     vibratemode();
                 }
                 Handler handler1 = new Handler();
@@ -547,7 +547,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                     }
 
                 }, 50);
-                if (flag1 == 1) mVbr.vibrate(100);
+                if (vibrationOn == 1) mVbr.vibrate(100);
                 // The clock restarts only on a trigger, so the next shake needs another 400 ms
                 // after this one.
                 lastTime = System.currentTimeMillis();
@@ -581,7 +581,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
 
                     if (mWeapon.mSPlayer.isPlaying() == false) {
                         playSound(2);
-                        if (flag1 == 1) {
+                        if (vibrationOn == 1) {
                             vibratemode();
                         }
                         Handler handler1 = new Handler();
@@ -592,7 +592,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                             }
 
                         }, 50);
-                        if (flag1 == 1) mVbr.vibrate(100);
+                        if (vibrationOn == 1) mVbr.vibrate(100);
 
                     }
                 }

@@ -79,7 +79,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 	 private Handler handler1;
 	 ImageView img;
 	 TextView shengdan,danrong;
-	 public int n;//储存弹药
+	 public int roundsLeft;//储存弹药
      private static int index = 0;
      ImageView shock;
      public int l;
@@ -87,7 +87,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
      private AnimationDrawable animationDrawable;
      private SharedPreferences sp;
      public int flag=0;
-     public int flag1=1;
+     public int vibrationOn=1;
      GridView gridview;
      Animation shakeAnimation;
      ImageButton back;
@@ -182,9 +182,9 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		 shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shaking);
 	 
          // mDanrong must hold a decimal integer string, or parseInt throws NumberFormatException.
-         // n counts rounds left. With a capacity of "30", thirty shots bring n to 0, and the next
-         // trigger reloads instead of firing.
-         n = Integer.parseInt(mWeapon.mDanrong.toString());//copy from ammo capacity of the weapon
+         // With a capacity of "30", thirty shots bring roundsLeft to 0, and the next trigger
+         // reloads instead of firing.
+         roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());//copy from ammo capacity of the weapon
          
          back = (ImageButton) findViewById(R.id.back);
          share = (ImageButton) findViewById(R.id.share);
@@ -215,7 +215,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 	  				// below reloads to full capacity and cancels any running timer.
 	  				if(msg.what>0){
 	  					rootLayout.setBackgroundResource(R.drawable.bkg5);
-	  					if(flag1==1){
+	  					if(vibrationOn==1){
 	  						vibratemode();			
 		  				}
 	  				shengdan.setText(msg.what+"");
@@ -232,8 +232,8 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 	                  
 
 	  			}else{
-	  				n = Integer.parseInt(mWeapon.mDanrong.toString());
-	  				shengdan.setText(""+n);	
+	  				roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+	  				shengdan.setText(""+roundsLeft);	
 	  				rootLayout.setBackgroundResource(R.drawable.bkg2);
 	  				playSound(1);
 
@@ -258,20 +258,20 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		  		     	
 		  				// Same reload-or-fire rule as the shake paths. An empty magazine reloads
 		  				// and plays mSSound, and a loaded one drops one round.
-		  				if (n <= 0) {
-		  					n = Integer.parseInt(mWeapon.mDanrong.toString());
-		  					shengdan.setText(""+n);		
+		  				if (roundsLeft <= 0) {
+		  					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+		  					shengdan.setText(""+roundsLeft);		
 		  					playSound(1);
 		  					rootLayout.setBackgroundResource(R.drawable.bkg2);
 
 		  				}else {
-		  					n--;
-		  					shengdan.setText(""+n);		   				
+		  					roundsLeft--;
+		  					shengdan.setText(""+roundsLeft);		   				
 		  					
 		  					if(timer!=null){
 		  						timer.cancel();
 		  					} 	  	
-		  					if(flag1==1){
+		  					if(vibrationOn==1){
 		  						vibratemode();
 		  			
 			  				}	
@@ -322,15 +322,15 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 				@Override
 				public void onClick(View v) {
 				
-					 // flag1 is the vibration switch: 1 means shots vibrate, 0 means they don't.
+					 // vibrationOn is the vibration switch: 1 means shots vibrate, 0 means they don't.
 					 // The icon shows the new state.
-					 if(flag1==1)
+					 if(vibrationOn==1)
 					  {
-						  flag1=0;
+						  vibrationOn=0;
 						  shock.setBackgroundResource(R.drawable.shockoff);
 						 
 					  }else{
-						  flag1=1;
+						  vibrationOn=1;
 
 						  shock.setBackgroundResource(R.drawable.shockon);
 
@@ -643,21 +643,21 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		        // lastTime starts at 0, so the first strong shake always passes the interval
 		        // check.
 		        if (a >= EraseAccelerationThreshold && timeInterval > AccelerationTimeThreshold) { // 扫描傻瓜式更新:距离要求和速度要求  
-		        	if (n <= 0) {
-	  					n = Integer.parseInt(mWeapon.mDanrong.toString());
-	  					shengdan.setText(""+n);		
+		        	if (roundsLeft <= 0) {
+	  					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+	  					shengdan.setText(""+roundsLeft);		
 	  					playSound(1);
 	  					rootLayout.setBackgroundResource(R.drawable.bkg2);
 	  					img.setBackgroundResource(mWeapon.mImgResId);
 
 	  				}else {
-	  					n--;
-	  					shengdan.setText(""+n);		   				
+	  					roundsLeft--;
+	  					shengdan.setText(""+roundsLeft);		   				
 	  					
 	  					if(timer!=null){
 	  						timer.cancel();
 	  					} 	  	
-	  					if(flag1==1){
+	  					if(vibrationOn==1){
 	  						vibratemode();
 	  			
 		  				}	
@@ -674,7 +674,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 	  					playSound(2);
 
 	  				}  		    
-				if (flag1 == 1) mVbr.vibrate(100);
+				if (vibrationOn == 1) mVbr.vibrate(100);
 				lastTime=System.currentTimeMillis();
 				} 
 		        }  
@@ -701,21 +701,21 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		            float speed = Math.abs(this.x + this.y + this.z - last_x - last_y - last_z) / diffTime * 10000; 
 		            if (speed > SHAKE_THRESHOLD && !mWeapon.mSPlayer.isPlaying()) {
 		            	
-		            	if (n <= 0) {
-		  					n = Integer.parseInt(mWeapon.mDanrong.toString());
-		  					shengdan.setText(""+n);		
+		            	if (roundsLeft <= 0) {
+		  					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+		  					shengdan.setText(""+roundsLeft);		
 		  					playSound(1);
 		  					rootLayout.setBackgroundResource(R.drawable.bkg2);
 		  					img.setBackgroundResource(mWeapon.mImgResId);
 
 		  				}else {
-		  					n--;
-		  					shengdan.setText(""+n);		   				
+		  					roundsLeft--;
+		  					shengdan.setText(""+roundsLeft);		   				
 		  					
 		  					if(timer!=null){
 		  						timer.cancel();
 		  					} 	  	
-		  					if(flag1==1){
+		  					if(vibrationOn==1){
 		  						vibratemode();
 		  			
 			  				}	
@@ -732,7 +732,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		  					playSound(2);
 
 		  				}  		  	
-		            	if (flag1 == 1) mVbr.vibrate(100);
+		            	if (vibrationOn == 1) mVbr.vibrate(100);
 		            	
 		            } 
 		            // The previous sample is stored even when no shot fired, so the next speed is

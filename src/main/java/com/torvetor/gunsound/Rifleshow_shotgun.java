@@ -80,9 +80,9 @@ public class Rifleshow_shotgun extends Activity implements
 	private SoundPlayer mSPlayer;
 	Typeface typeFace;
 	public int j;
-	public int n;
+	public int roundsLeft;
 	public int flag = 0;
-	public int flag1 = 1;
+	public int vibrationOn = 1;
 	public int l;
 	boolean isDebug = false;
 	private int mcount = 0;
@@ -170,7 +170,7 @@ public class Rifleshow_shotgun extends Activity implements
 		am = AnimationUtils.loadAnimation(this, R.anim.shaking);
 		// mDanrong must hold a plain decimal integer, because parseInt throws on anything else and
 		// the magazine size is reparsed from it on every reload.
-		n = Integer.parseInt(mWeapon.mDanrong.toString());
+		roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 
 		back = (ImageButton) findViewById(R.id.back);
 		share = (ImageButton) findViewById(R.id.share);
@@ -194,7 +194,7 @@ public class Rifleshow_shotgun extends Activity implements
 				// to the full magazine and stops any running timer.
 				if (msg.what > 0) {
 					lt.setBackgroundResource(R.drawable.bkg5);
-					if(flag1==1){
+					if(vibrationOn==1){
 						vibratemode();
 					}
 
@@ -207,8 +207,8 @@ public class Rifleshow_shotgun extends Activity implements
 						}
 					}, 50);
 				} else {
-					n = Integer.parseInt(mWeapon.mDanrong.toString());
-					shengdan.setText(n + "");
+					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+					shengdan.setText(roundsLeft + "");
 					lt.setBackgroundResource(R.drawable.bkg2);
 					playSound(1);
 					if (timer != null) {
@@ -226,20 +226,20 @@ public class Rifleshow_shotgun extends Activity implements
 					public void run() {
 						// An empty magazine turns this tap into a reload with the ready sound and
 						// no shot. Otherwise one round is spent.
-						if(n<=0){
-							n = Integer.parseInt(mWeapon.mDanrong.toString());
-							shengdan.setText(n+"");
+						if(roundsLeft<=0){
+							roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+							shengdan.setText(roundsLeft+"");
 
 							playSound(1);
 							lt.setBackgroundResource(R.drawable.bkg2);
 						}else{
-							n = n - 1;
-							shengdan.setText(n + "");
+							roundsLeft = roundsLeft - 1;
+							shengdan.setText(roundsLeft + "");
 
 							if (timer != null) {
 								timer.cancel();
 							}
-							if(flag1==1){
+							if(vibrationOn==1){
 								vibratemode();
 							}
 							// bkg5 is the muzzle flash, shown for 50 ms before the normal
@@ -280,13 +280,13 @@ public class Rifleshow_shotgun extends Activity implements
 
 			@Override
 			public void onClick(View v) {
-				// flag1 is 1 while shot vibration is on. The icon is swapped to match the new
+				// vibrationOn is 1 while shot vibration is on. The icon is swapped to match the new
 				// state.
-				if(flag1==1){
-					flag1=0;
+				if(vibrationOn==1){
+					vibrationOn=0;
 					shock.setBackgroundResource(R.drawable.shockoff);
 				}else{
-					flag1=1;
+					vibrationOn=1;
 					shock.setBackgroundResource(R.drawable.shockon);
 
 				}
@@ -574,20 +574,20 @@ public class Rifleshow_shotgun extends Activity implements
 				&& timeGap > AccelerationTimeThreshold) {
 			// Same reload-or-fire rule as a tap on the weapon image, so a shake and a tap each
 			// spend one round.
-			if (n <= 0) {
-				n = Integer.parseInt(mWeapon.mDanrong.toString());
-				shengdan.setText(n + "");
+			if (roundsLeft <= 0) {
+				roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+				shengdan.setText(roundsLeft + "");
 				playSound(1);
 				lt.setBackgroundResource(R.drawable.bkg2);
 				img.setBackgroundResource(mWeapon.mImgResId);
 			} else {
-				n = n - 1;
-				shengdan.setText(n + "");
+				roundsLeft = roundsLeft - 1;
+				shengdan.setText(roundsLeft + "");
 
 				if (timer != null) {
 					timer.cancel();
 				}
-				if(flag1==1){
+				if(vibrationOn==1){
 					vibratemode();
 				}
 				lt.setBackgroundResource(R.drawable.bkg5);
@@ -599,8 +599,8 @@ public class Rifleshow_shotgun extends Activity implements
 				}, 50);
 				playSound(2);
 			}
-			// mVbr buzzes on every detected shake while flag1 is 1, on reload too.
-			if (flag1 == 1) mVbr.vibrate(100);
+			// mVbr buzzes on every detected shake while vibrationOn is 1, on reload too.
+			if (vibrationOn == 1) mVbr.vibrate(100);
 			lastTime = System.currentTimeMillis();
 		}
 	}
@@ -620,20 +620,20 @@ public class Rifleshow_shotgun extends Activity implements
 						/ diffTime * 10000;
 
 				if (speed > SHAKE_THRESHOLD && !mWeapon.mSPlayer.isPlaying()) {
-					if (n <= 0) {
-						n = Integer.parseInt(mWeapon.mDanrong.toString());
-						shengdan.setText(n + "");
+					if (roundsLeft <= 0) {
+						roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+						shengdan.setText(roundsLeft + "");
 						playSound(1);
 						lt.setBackgroundResource(R.drawable.bkg2);
 						img.setBackgroundResource(mWeapon.mImgResId);
 					} else {
-						n = n - 1;
-						shengdan.setText(n + "");
+						roundsLeft = roundsLeft - 1;
+						shengdan.setText(roundsLeft + "");
 
 						if (timer != null) {
 							timer.cancel();
 						}
-						if(flag1==1){
+						if(vibrationOn==1){
 							vibratemode();
 						}
 						lt.setBackgroundResource(R.drawable.bkg5);
@@ -645,7 +645,7 @@ public class Rifleshow_shotgun extends Activity implements
 						}, 50);
 						playSound(2);
 					}
-					if (flag1 == 1) mVbr.vibrate(100);
+					if (vibrationOn == 1) mVbr.vibrate(100);
 				}
 				last_x = x;
 				last_y = y;

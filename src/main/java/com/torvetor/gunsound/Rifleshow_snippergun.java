@@ -60,8 +60,8 @@ import java.util.Map;
 import java.util.Timer;
 
 /**
- * Full-screen view of one rifle. Each tap or shake fires one round from the magazine counter n and
- * plays the weapon's ring sound. Firing with n at 0 reloads instead of shooting.
+ * Full-screen view of one rifle. Each tap or shake fires one round from the magazine counter
+ * roundsLeft and plays the weapon's ring sound. Firing with roundsLeft at 0 reloads instead of shooting.
  */
 public class Rifleshow_snippergun extends Activity implements SensorEventListener{
 	
@@ -81,7 +81,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 	private Handler handler;
 	private Handler handler1;
 	//弹夹弹药量
-	public int n ;
+	public int roundsLeft ;
 	//Acceleration
 	private static final float AccelerationTimeThreshold = 400f;
 	/**
@@ -96,7 +96,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 	private List<Map<String, Object>> list;
 	public MediaPlayer mp;
 	public int flag =0;
-	public int flag1 = 1;//用于控制震动切换
+	public int vibrationOn = 1;//用于控制震动切换
 	boolean isDebug = false;
 	private MediaPlayer mediaPlayer01;
 	ImageButton pre;
@@ -289,7 +289,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 		
 		// mDanrong must be a decimal integer string, or this throws NumberFormatException. "30"
 		// gives 30 shots before a reload.
-		n = Integer.parseInt(mWeapon.mDanrong.toString());
+		roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 		back = (ImageButton) this.findViewById(R.id.back);
 		share = (ImageButton) this.findViewById(R.id.share);
 		shock = (ImageView) this.findViewById(R.id.shock);
@@ -314,7 +314,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 		        img= (ImageView) findViewById(R.id.weapon_img);
 				if (msg.what >0) {
 					lt.setBackgroundResource(R.drawable.bkg5);
-					if (flag1==1) {
+					if (vibrationOn==1) {
 						vibratemode();
 					}
 					shengdan.setText(msg.what + "");
@@ -329,8 +329,8 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 					}, 50);
 					
 				}else {
-					n = Integer.parseInt(mWeapon.mDanrong.toString());
-					shengdan.setText(n+"");
+					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+					shengdan.setText(roundsLeft+"");
 					lt.setBackgroundResource(R.drawable.bkg2);
 					playSound(1);
 					
@@ -351,19 +351,19 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 			        public void run() {
 						// With capacity 30, taps 1 to 30 fire and count down to 0. Tap 31 only
 						// reloads to 30 and plays the selected sound.
-						if (n <= 0) {
-							n=Integer.parseInt(mWeapon.mDanrong.toString());
-							shengdan.setText(n + "");
+						if (roundsLeft <= 0) {
+							roundsLeft=Integer.parseInt(mWeapon.mDanrong.toString());
+							shengdan.setText(roundsLeft + "");
 							playSound(1);
 							lt.setBackgroundResource(R.drawable.bkg2);	
 						}else {
-							n--;
-							shengdan.setText(n + "");
+							roundsLeft--;
+							shengdan.setText(roundsLeft + "");
 							// Cancels any automatic fire so that a manual shot stops it.
 							if (timer!= null) {
 								timer.cancel();
 							}
-					    	if (flag1==1) {
+					    	if (vibrationOn==1) {
 					    		vibratemode();
 							}
 							lt.setBackgroundResource(R.drawable.bkg5);	
@@ -393,15 +393,15 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 				share();
 			}
 		});
-		// Toggles vibration on shots: flag1 is 1 for on and 0 for off.
+		// Toggles vibration on shots: vibrationOn is 1 for on and 0 for off.
 		shock.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (flag1==1) {
-					flag1=0;
+				if (vibrationOn==1) {
+					vibrationOn=0;
 					shock.setBackgroundResource(R.drawable.shockoff);
 				}else{
-					flag1=1;
+					vibrationOn=1;
 					shock.setBackgroundResource(R.drawable.shockon);
 				}
 			}
@@ -567,20 +567,20 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 			if (a >= EraseAccelerationThreshold&& at > AccelerationTimeThreshold) {
 				//每摇晃一次 弹夹减1 上方数字对应减
 				{ 
-					 if (n<=0) {
-						                n = Integer.parseInt(mWeapon.mDanrong.toString());
-						                shengdan.setText(n+"");
+					 if (roundsLeft<=0) {
+						                roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+						                shengdan.setText(roundsLeft+"");
 						                playSound(1);
 									 	lt.setBackgroundResource(R.drawable.bkg2);
 									 	img.setBackgroundResource(mWeapon.mImgResId);
 					}else {
-                                    n--;
-						            shengdan.setText(n+"");
+                                    roundsLeft--;
+						            shengdan.setText(roundsLeft+"");
 						            
 						            if (timer != null) {
 						                timer.cancel();
 							}
-						   	 	if (flag1 == 1) {
+						   	 	if (vibrationOn == 1) {
 						   	 		vibratemode();
 					        	}
 							lt.setBackgroundResource(R.drawable.bkg5);
@@ -595,8 +595,8 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 					        playSound(2);
 					}
 				}
-				// Vibrates on every accepted shake, reload included, while flag1 is 1.
-				if (flag1 == 1) mVbr.vibrate(100);//播放震动
+				// Vibrates on every accepted shake, reload included, while vibrationOn is 1.
+				if (vibrationOn == 1) mVbr.vibrate(100);//播放震动
 				lastTime = System.currentTimeMillis();
 			}
 		}
@@ -617,19 +617,19 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 				float speed = Math.abs(x + y + z - last_x - last_y - last_z) / timeDifference* 10000;
 				//大于阀值检测是大幅度振动，音效播放中时不响应
 				if (speed > SHAKE_THRESHOLD && !mWeapon.mSPlayer.isPlaying()) {
-					if (n<=0) {
-						n = Integer.parseInt(mWeapon.mDanrong.toString());
-						shengdan.setText(n + "");
+					if (roundsLeft<=0) {
+						roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
+						shengdan.setText(roundsLeft + "");
 						playSound(1);
 						lt.setBackgroundResource(R.drawable.bkg2);						
 						img.setBackgroundResource(mWeapon.mImgResId);
 					}else {
-						n--;
-						shengdan.setText(n + "");
+						roundsLeft--;
+						shengdan.setText(roundsLeft + "");
 						if (timer != null) {
 							timer.cancel();
 						}
-					   	 if (flag1 == 1) {
+					   	 if (vibrationOn == 1) {
 							vibratemode();
 					 	  }
 						
@@ -644,7 +644,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 						}, 50);
 						playSound(2);//射击
 					}
-					if (flag1 == 1) mVbr.vibrate(100);
+					if (vibrationOn == 1) mVbr.vibrate(100);
 				}
 				// The baseline advances on every sample older than 200 ms, whether or not a shot
 				// fired.
