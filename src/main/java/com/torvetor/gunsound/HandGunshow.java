@@ -144,7 +144,7 @@ public class HandGunshow extends Activity implements SensorEventListener{
         mWakeLocker =new WakeLocker(this, HandGunshow.this.getClass().getName());
         mSensorMgr=(SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mSensor =mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        mSensorMgr.registerListener((SensorEventListener) HandGunshow.this, mSensor, SensorManager.SENSOR_DELAY_GAME);
+        mSensorMgr.registerListener(HandGunshow.this, mSensor, SensorManager.SENSOR_DELAY_GAME);
         /* 接收数据 */
         Intent intent = getIntent();
         // The starting intent must carry extras with "weapon_id", and the value must be a valid
@@ -446,7 +446,7 @@ startAppAd.showAd(new AdDisplayListener() {
         try {
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
 
         }
     }

@@ -264,7 +264,7 @@ public class Main extends Activity {
 						try {
 							startActivity(myAppLinkToMarket);
 						} catch (ActivityNotFoundException e) {
-							startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mMoreapp.mUri)));
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mMoreapp.mUri)));
 						}	
 					 dialog.dismiss();
 				   }
@@ -279,7 +279,7 @@ public class Main extends Activity {
 						try {
 							startActivity(myAppLinkToMarket);
 						} catch (ActivityNotFoundException e) {
-							startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mMoreapp.mUri)));
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mMoreapp.mUri)));
 						}	
 					 dialog.dismiss();
 				   }
@@ -372,7 +372,7 @@ public class Main extends Activity {
 						try {
 							startActivity(myAppLinkToMarket);
 						} catch (ActivityNotFoundException e) {
-							startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mMoreapp.mUri)));
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mMoreapp.mUri)));
 						}	
 					 dialog.dismiss();
 				   }
@@ -386,7 +386,7 @@ public class Main extends Activity {
 						try {
 							startActivity(myAppLinkToMarket);
 						} catch (ActivityNotFoundException e) {
-							startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mMoreapp.mUri)));
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mMoreapp.mUri)));
 						}	
 					dialog.dismiss();
 				}
@@ -465,7 +465,7 @@ public class Main extends Activity {
 		try {
 			startActivity(myAppLinkToMarket);
 		} catch (ActivityNotFoundException e) {
-			startActivity(new Intent("android.intent.action.VIEW", Uri
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/apps/details?id="
 							+ getPackageName())));
 		}
