@@ -360,8 +360,7 @@ public class Rifle_assault extends Activity{
 		//定义Dialog,引用style.xml里的dialogStyle风格样式
 		for (int i = 0; i < MoreappData.mores.length; i++) {
 			mMoreapp = MoreappData.mores[i];
-			boolean flag = isAvilible( this,mMoreapp.mUri);
-			if (!flag)
+			if (!isAvilible( this,mMoreapp.mUri))
 			{	
 				final Dialog dialog = new Dialog(this, R.style.dialogStyle);
 				dialog.setContentView(R.layout.grid);//设置自定义xml界面

@@ -156,8 +156,7 @@ public class Rifleshow_assault extends Activity implements SensorEventListener{
 		mWakeLocker = new WakeLocker(this, this.getClass().getName());//ensure set separate wake lock for each screen
 		
 		 mSensorMgr = (SensorManager) this.getSystemService(SENSOR_SERVICE);// get SENSOR service
-		 int sensor = Sensor.TYPE_ACCELEROMETER;//get sensor type 
-		 mSensor = mSensorMgr.getDefaultSensor(sensor);// get default SENSOR
+		 mSensor = mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);// get default SENSOR
 		 mSensorMgr.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_GAME);// register listener
 			
 		
