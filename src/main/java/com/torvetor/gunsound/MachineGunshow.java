@@ -113,7 +113,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
      * Starts at 0, so the first strong shake is never held back by the time gap.
      */
     private long lastTime;
-    RelativeLayout lt;
+    RelativeLayout rootLayout;
     static String TAG = "weaponshow";
 
     boolean isDebug = false;
@@ -176,12 +176,12 @@ public class MachineGunshow extends Activity implements SensorEventListener {
         shock = (ImageView) findViewById(R.id.shock);
         img = (ImageView) findViewById(R.id.weapon_img);
         img.setImageResource(mWeapon.mImgResId);
-        lt = (RelativeLayout) findViewById(R.id.root_layout);
+        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         // The tap swaps to bkg5, plays sound 2 and vibrates if vibrationOn is 1. After 50 ms it
         // restores bkg2, which gives a short flash.
         img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                lt.setBackgroundResource(R.drawable.bkg5);
+                rootLayout.setBackgroundResource(R.drawable.bkg5);
                 playSound(2);
                 if (vibrationOn == 1) {
                     vibratemode();
@@ -190,7 +190,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lt.setBackgroundResource(R.drawable.bkg2);
+                        rootLayout.setBackgroundResource(R.drawable.bkg2);
                     }
 
                 }, 50);
@@ -534,7 +534,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
 
             if (acceleration >= EraseAccelerationThreshold
                     && diffAcceleration > AccelerationTimeThreshold) {
-                lt.setBackgroundResource(R.drawable.bkg5);
+                rootLayout.setBackgroundResource(R.drawable.bkg5);
                 playSound(2);
                 if (vibrationOn == 1) {
                     vibratemode();
@@ -543,7 +543,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        lt.setBackgroundResource(R.drawable.bkg2);
+                        rootLayout.setBackgroundResource(R.drawable.bkg2);
                     }
 
                 }, 50);
@@ -588,7 +588,7 @@ public class MachineGunshow extends Activity implements SensorEventListener {
                         handler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                lt.setBackgroundResource(R.drawable.bkg2);
+                                rootLayout.setBackgroundResource(R.drawable.bkg2);
                             }
 
                         }, 50);

@@ -69,7 +69,7 @@ public class Rifleshow_shotgun extends Activity implements
 	TextView shengdan;
 	ImageButton back;
 	public MediaPlayer mp;
-	RelativeLayout lt;
+	RelativeLayout rootLayout;
 	ImageButton share;
 	ImageView shock;
 	ImageButton pre;
@@ -166,7 +166,7 @@ public class Rifleshow_shotgun extends Activity implements
 		img = (ImageView) findViewById(R.id.weapon_img);
 		img.setImageResource(mWeapon.mImgResId);
 
-		lt=(RelativeLayout)findViewById(R.id.root_layout);
+		rootLayout=(RelativeLayout)findViewById(R.id.root_layout);
 		am = AnimationUtils.loadAnimation(this, R.anim.shaking);
 		// mDanrong must hold a plain decimal integer, because parseInt throws on anything else and
 		// the magazine size is reparsed from it on every reload.
@@ -193,7 +193,7 @@ public class Rifleshow_shotgun extends Activity implements
 				// A positive what is the rounds left: flash, shake and fire. Zero or less reloads
 				// to the full magazine and stops any running timer.
 				if (msg.what > 0) {
-					lt.setBackgroundResource(R.drawable.bkg5);
+					rootLayout.setBackgroundResource(R.drawable.bkg5);
 					if(vibrationOn==1){
 						vibratemode();
 					}
@@ -203,13 +203,13 @@ public class Rifleshow_shotgun extends Activity implements
 					img.startAnimation(am);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							lt.setBackgroundResource(R.drawable.bkg2);
+							rootLayout.setBackgroundResource(R.drawable.bkg2);
 						}
 					}, 50);
 				} else {
 					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 					shengdan.setText(roundsLeft + "");
-					lt.setBackgroundResource(R.drawable.bkg2);
+					rootLayout.setBackgroundResource(R.drawable.bkg2);
 					playSound(1);
 					if (timer != null) {
 						timer.cancel();
@@ -231,7 +231,7 @@ public class Rifleshow_shotgun extends Activity implements
 							shengdan.setText(roundsLeft+"");
 
 							playSound(1);
-							lt.setBackgroundResource(R.drawable.bkg2);
+							rootLayout.setBackgroundResource(R.drawable.bkg2);
 						}else{
 							roundsLeft = roundsLeft - 1;
 							shengdan.setText(roundsLeft + "");
@@ -244,11 +244,11 @@ public class Rifleshow_shotgun extends Activity implements
 							}
 							// bkg5 is the muzzle flash, shown for 50 ms before the normal
 							// background comes back.
-							lt.setBackgroundResource(R.drawable.bkg5);
+							rootLayout.setBackgroundResource(R.drawable.bkg5);
 							img.startAnimation(am);
 							new Handler().postDelayed(new Runnable() {
 								public void run() {
-									lt.setBackgroundResource(R.drawable.bkg2);
+									rootLayout.setBackgroundResource(R.drawable.bkg2);
 								}
 							}, 50);
 							playSound(2);
@@ -578,7 +578,7 @@ public class Rifleshow_shotgun extends Activity implements
 				roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 				shengdan.setText(roundsLeft + "");
 				playSound(1);
-				lt.setBackgroundResource(R.drawable.bkg2);
+				rootLayout.setBackgroundResource(R.drawable.bkg2);
 				img.setBackgroundResource(mWeapon.mImgResId);
 			} else {
 				roundsLeft = roundsLeft - 1;
@@ -590,11 +590,11 @@ public class Rifleshow_shotgun extends Activity implements
 				if(vibrationOn==1){
 					vibratemode();
 				}
-				lt.setBackgroundResource(R.drawable.bkg5);
+				rootLayout.setBackgroundResource(R.drawable.bkg5);
 				img.startAnimation(am);
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						lt.setBackgroundResource(R.drawable.bkg2);
+						rootLayout.setBackgroundResource(R.drawable.bkg2);
 					}
 				}, 50);
 				playSound(2);
@@ -624,7 +624,7 @@ public class Rifleshow_shotgun extends Activity implements
 						roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 						shengdan.setText(roundsLeft + "");
 						playSound(1);
-						lt.setBackgroundResource(R.drawable.bkg2);
+						rootLayout.setBackgroundResource(R.drawable.bkg2);
 						img.setBackgroundResource(mWeapon.mImgResId);
 					} else {
 						roundsLeft = roundsLeft - 1;
@@ -636,11 +636,11 @@ public class Rifleshow_shotgun extends Activity implements
 						if(vibrationOn==1){
 							vibratemode();
 						}
-						lt.setBackgroundResource(R.drawable.bkg5);
+						rootLayout.setBackgroundResource(R.drawable.bkg5);
 						img.startAnimation(am);
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
-								lt.setBackgroundResource(R.drawable.bkg2);
+								rootLayout.setBackgroundResource(R.drawable.bkg2);
 							}
 						}, 50);
 						playSound(2);

@@ -103,7 +103,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 	ImageButton next;
 	ImageButton back;
 	TextView shengdan;
-	RelativeLayout lt;	
+	RelativeLayout rootLayout;	
 	ImageView img;
 	ImageView shock;
 	Animation am;
@@ -284,7 +284,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 
 		img = (ImageView) this.findViewById(R.id.weapon_img);
 		img.setImageResource(mWeapon.mImgResId);
-		lt = (RelativeLayout) this.findViewById(R.id.root_layout);
+		rootLayout = (RelativeLayout) this.findViewById(R.id.root_layout);
 		am = AnimationUtils.loadAnimation(this, R.anim.shaking);
 		
 		// mDanrong must be a decimal integer string, or this throws NumberFormatException. "30"
@@ -313,7 +313,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 				shengdan = (TextView) Rifleshow_snippergun.this.findViewById(R.id.shengdan);
 		        img= (ImageView) findViewById(R.id.weapon_img);
 				if (msg.what >0) {
-					lt.setBackgroundResource(R.drawable.bkg5);
+					rootLayout.setBackgroundResource(R.drawable.bkg5);
 					if (vibrationOn==1) {
 						vibratemode();
 					}
@@ -324,14 +324,14 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							lt.setBackgroundResource(R.drawable.bkg2);
+							rootLayout.setBackgroundResource(R.drawable.bkg2);
 						}
 					}, 50);
 					
 				}else {
 					roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 					shengdan.setText(roundsLeft+"");
-					lt.setBackgroundResource(R.drawable.bkg2);
+					rootLayout.setBackgroundResource(R.drawable.bkg2);
 					playSound(1);
 					
 					if (timer!= null) {
@@ -355,7 +355,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 							roundsLeft=Integer.parseInt(mWeapon.mDanrong.toString());
 							shengdan.setText(roundsLeft + "");
 							playSound(1);
-							lt.setBackgroundResource(R.drawable.bkg2);	
+							rootLayout.setBackgroundResource(R.drawable.bkg2);	
 						}else {
 							roundsLeft--;
 							shengdan.setText(roundsLeft + "");
@@ -366,13 +366,13 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 					    	if (vibrationOn==1) {
 					    		vibratemode();
 							}
-							lt.setBackgroundResource(R.drawable.bkg5);	
+							rootLayout.setBackgroundResource(R.drawable.bkg5);	
 							img.startAnimation(am);
 							new Handler().postDelayed(new Runnable() {
 								
 								@Override
 								public void run() {
-									lt.setBackgroundResource(R.drawable.bkg2);				
+									rootLayout.setBackgroundResource(R.drawable.bkg2);				
 								}
 							}, 50);					
 							playSound(2);
@@ -571,7 +571,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 						                roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 						                shengdan.setText(roundsLeft+"");
 						                playSound(1);
-									 	lt.setBackgroundResource(R.drawable.bkg2);
+									 	rootLayout.setBackgroundResource(R.drawable.bkg2);
 									 	img.setBackgroundResource(mWeapon.mImgResId);
 					}else {
                                     roundsLeft--;
@@ -583,13 +583,13 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 						   	 	if (vibrationOn == 1) {
 						   	 		vibratemode();
 					        	}
-							lt.setBackgroundResource(R.drawable.bkg5);
+							rootLayout.setBackgroundResource(R.drawable.bkg5);
 							img.startAnimation(am);
 							new Handler().postDelayed(new Runnable() {
 								
 								@Override
 								public void run() {
-									lt.setBackgroundResource(R.drawable.bkg2);				
+									rootLayout.setBackgroundResource(R.drawable.bkg2);				
 								}
 							}, 50);
 					        playSound(2);
@@ -621,7 +621,7 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 						roundsLeft = Integer.parseInt(mWeapon.mDanrong.toString());
 						shengdan.setText(roundsLeft + "");
 						playSound(1);
-						lt.setBackgroundResource(R.drawable.bkg2);						
+						rootLayout.setBackgroundResource(R.drawable.bkg2);						
 						img.setBackgroundResource(mWeapon.mImgResId);
 					}else {
 						roundsLeft--;
@@ -633,13 +633,13 @@ public class Rifleshow_snippergun extends Activity implements SensorEventListene
 							vibratemode();
 					 	  }
 						
-						lt.setBackgroundResource(R.drawable.bkg5);
+						rootLayout.setBackgroundResource(R.drawable.bkg5);
 						img.startAnimation(am);
 						new Handler().postDelayed(new Runnable() {
 							
 							@Override
 							public void run() {
-								lt.setBackgroundResource(R.drawable.bkg2);				
+								rootLayout.setBackgroundResource(R.drawable.bkg2);				
 							}
 						}, 50);
 						playSound(2);//射击
