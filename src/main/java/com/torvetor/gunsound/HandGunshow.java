@@ -235,7 +235,8 @@ public class HandGunshow extends Activity implements SensorEventListener{
 
                             // roundsLeft is decremented before it is displayed, so the counter
                             // shows the rounds left after this shot. With a capacity of 7, the
-                            // first tap shows 6. Once it reaches 0, the next tap reloads instead of firing.
+                            // first tap shows 6. Once it reaches 0, the next tap reloads instead
+                            // of firing.
                             roundsLeft--;
                             shengdan.setText(roundsLeft+"");
 

@@ -61,7 +61,8 @@ import java.util.Timer;
 
 /**
  * Full-screen view of one rifle. Each tap or shake fires one round from the magazine counter
- * roundsLeft and plays the weapon's ring sound. Firing with roundsLeft at 0 reloads instead of shooting.
+ * roundsLeft and plays the weapon's ring sound. Firing with roundsLeft at 0 reloads instead of
+ * shooting.
  */
 public class Rifleshow_snippergun extends Activity implements SensorEventListener{
 	
